@@ -84,7 +84,7 @@ public class GajiController {
                 tableModel.addRow(data);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(JabatanController.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(GajiController.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

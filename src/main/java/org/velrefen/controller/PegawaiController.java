@@ -11,10 +11,10 @@ import java.util.logging.Logger;
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
-import org.velrefen.dao.JabatanDAO;
+import org.velrefen.dao.GajiDAO;
 import org.velrefen.dao.PegawaiDAO;
 import org.velrefen.koneksi.Koneksi;
-import org.velrefen.model.Jabatan;
+import org.velrefen.model.Gaji;
 import org.velrefen.model.Pegawai;
 import org.velrefen.view.DialogPegawai;
 import org.velrefen.view.FormPegawai;
@@ -209,16 +209,16 @@ public class PegawaiController {
 
    public void isiJabatan(){
         try {
-            Jabatan j =new Jabatan();
-            JabatanDAO jabatanDAO =new JabatanDAO();
+            Gaji j =new Gaji();
+            GajiDAO gajiDAO =new GajiDAO();
             Koneksi conn =new Koneksi();
             Connection c =conn.getKoneksi();
-            List<Jabatan> listjabatan =jabatanDAO.getAllJabatan(c);
+            List<Gaji> listjabatan =gajiDAO.getAllGaji(c);
             // Cleared before refilling so repeated calls don't duplicate items; the "id-nama"
             // format must match the split in insert and update.
             this.view.getCboJabatan().removeAllItems();
-            for (Jabatan j2 : listjabatan){
-                this.view.getCboJabatan().addItem(j2.getId()+"-"+j2.getNama());
+            for (Gaji j2 : listjabatan){
+                this.view.getCboJabatan().addItem(j2.getIdjabatan()+"-"+j2.getNama());
             }
         } catch (SQLException ex) {
             Logger.getLogger(PegawaiController.class.getName()).log(Level.SEVERE, null, ex);

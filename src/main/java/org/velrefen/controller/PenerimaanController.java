@@ -159,7 +159,7 @@ public class PenerimaanController {
                 view.getCboLayanan().addItem(layanan.getIdlayanan() + " " + layanan.getNamalayanan());
             }
         } catch (SQLException ex) {
-            Logger.getLogger(TransaksiController.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(PenerimaanController.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -356,6 +356,27 @@ public class PenerimaanController {
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(PenerimaanController.class.getName()).log(Level.SEVERE, null, ex);
             }
+        }
+    }
+
+    /**
+     * Loads the order chosen in DialogPenerimaan into the form, so that it can be edited.
+     */
+    public void tampilPenerimaan(String noOrder) {
+        try {
+            Penerimaan p = dao.getPenerimaan(c, noOrder);
+            view.getTxtOrder().setText(p.getNoOrder());
+            view.getTxtPelanggan().setText(p.getIdpel());
+            view.getTxtNama().setText(p.getNama());
+            view.getDcoMasuk().setDate(java.sql.Date.valueOf(p.getTglmasuk()));
+            view.getDcoKeluar().setDate(java.sql.Date.valueOf(p.getTglkeluar()));
+            view.getTxtTotalBayar().setText(String.valueOf(p.getTotalbayar()));
+            view.getTxtBayar().setText(String.valueOf(p.getBayar()));
+            view.getTxtSisa().setText(String.valueOf(p.getSisa()));
+            view.getCboStatus().setSelectedIndex(p.getStatus());
+            view.getCboCucian().setSelectedIndex(p.getStatuscucian());
+        } catch (SQLException ex) {
+            Logger.getLogger(PenerimaanController.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

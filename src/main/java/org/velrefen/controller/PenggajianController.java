@@ -230,7 +230,7 @@ public class PenggajianController {
         view.getTxtGajiPokok().setText("");
         view.getTxtTunjIntensif().setText("");
         view.getTxtBonus().setText("");
-        view.getTxtJumlahGaji().setText("");
+        view.getTxtJumlah().setText("");
 
     }
 }
