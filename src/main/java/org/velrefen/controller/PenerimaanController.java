@@ -217,9 +217,9 @@ public class PenerimaanController {
         int sisa = 0;
         sisa = total - bayar;
         view.getTxtSisa().setText(String.valueOf(sisa));
-        // Status index 0 is chosen only when the remainder is exactly zero. Any other value,
-        // including a negative one from overpaying, selects index 1.
-        if (view.getTxtSisa().getText().equals("0")) {
+        // Status index 0 (Lunas) is chosen when nothing remains, including an overpayment that
+        // leaves a negative remainder; anything still owed selects index 1 (Belum Lunas).
+        if (sisa <= 0) {
             view.getCboStatus().setSelectedIndex(0);
         } else {
             view.getCboStatus().setSelectedIndex(1);
@@ -227,13 +227,13 @@ public class PenerimaanController {
     }
 
     /**
-     * Proposes the next order number from the last two characters of whichever row the query
+     * Proposes the next order number from the last three digits of whichever row the query
      * returns last.
      */
     public void idIncrement() {
         try {
             Statement stat = c.createStatement();
-            String sql = "select right(no_order,2) as last from penerimaan";
+            String sql = "select right(no_order,3) as last from penerimaan";
             ResultSet rs = stat.executeQuery(sql);
             // An empty table starts the numbering at P001.
             if (rs.first() == false) {
@@ -244,10 +244,9 @@ public class PenerimaanController {
                 String cno = String.valueOf(no);
                 int pjg_cno = cno.length();
 
-                // Only a one-digit number is padded. 6 becomes "006" and gives P006, while 12
-                // stays "12" and gives P12.
-                for (int i = 0; i < 2 - pjg_cno; i++) {
-                    cno = "00" + cno;
+                // The number is padded to three digits: 6 gives P006 and 10 gives P010.
+                for (int i = 0; i < 3 - pjg_cno; i++) {
+                    cno = "0" + cno;
                 }
                 view.getTxtOrder().setText("P" + cno);
             }

@@ -116,21 +116,21 @@ public class PenggajianController {
     public void idIncrement() {
         try {
             Statement stat = c.createStatement();
-            // Only the last two characters of each kode are read.
-            String sql = "select right(kode,2) as last from penggajian";
+            // Only the last three digits of each kode are read.
+            String sql = "select right(kode,3) as last from penggajian";
             ResultSet rs = stat.executeQuery(sql);
             //ketika bernilai null
             if (!rs.first()) {
                 view.getTxtKode().setText("G001");
             } else {
                 rs.last();
-                // Example: a last row ending in 04 gives no = 5, the loop runs once and pads it to
-                // 005, and the field shows G005.
+                // Example: a last row ending in 004 gives no = 5, the loop pads it to 005, and the
+                // field shows G005; 009 gives G010.
                 int no = rs.getInt(1) + 1;
                 String cno = String.valueOf(no);
                 int pjg_cno = cno.length();
-                for (int i = 0; i < 2 - pjg_cno; i++) {
-                    cno = "00" + cno;
+                for (int i = 0; i < 3 - pjg_cno; i++) {
+                    cno = "0" + cno;
                 }
                 view.getTxtKode().setText("G" + cno);
             }
@@ -189,8 +189,9 @@ public class PenggajianController {
 
     public void update() {
         penggajian.setKode(view.getTxtKode().getText());
-        penggajian.setBulan(view.getMcoBulan().toString());
-        penggajian.setTahun(view.getYcoTahun().toString());
+        // The chosen month as MM and year as yyyy, the form insert stores.
+        penggajian.setBulan(String.format("%02d", view.getMcoBulan().getMonth() + 1));
+        penggajian.setTahun(String.valueOf(view.getYcoTahun().getYear()));
         penggajian.setIdpegawai(view.getTxtIDPeg().getText());
         penggajian.setNamapegawai(view.getTxtNamaPeg().getText());
         penggajian.setIdjabatan(view.getTxtIDJabatan().getText());
