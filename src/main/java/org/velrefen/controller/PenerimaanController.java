@@ -30,8 +30,8 @@ import org.velrefen.view.FormPenerimaan;
 
 /**
  * Each constructor sets one screen field and opens one connection kept in c. insert, update,
- * isiLayanan, idIncrement, viewDialogPenerimaan and viewLaporanPerTgl reuse it, while tampilTabel,
- * delete and viewLaporan open their own.
+ * isiLayanan, idIncrement, viewDialogPenerimaan, tampilPenerimaan and viewLaporanPerTgl reuse it,
+ * while tampilTabel, delete and viewLaporan open their own.
  */
 public class PenerimaanController {
 

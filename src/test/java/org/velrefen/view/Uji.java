@@ -31,7 +31,8 @@ class Uji {
         Thread penjawab = new Thread(() -> {
             while (true) {
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog d && d.isShowing() && d.getContentPane().getComponent(0) instanceof JOptionPane p
+                    if (w instanceof JDialog d && d.isShowing() && d.getContentPane().getComponentCount() > 0
+                            && d.getContentPane().getComponent(0) instanceof JOptionPane p
                             && p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
                         SwingUtilities.invokeLater(() -> p.setValue(p.getOptionType() == JOptionPane.YES_NO_OPTION
                                 ? jawaban : JOptionPane.OK_OPTION));
