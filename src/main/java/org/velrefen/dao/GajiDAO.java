@@ -26,7 +26,11 @@ public class GajiDAO {
         ps.setInt(3, gaji.getGajipokok());
         ps.setInt(4, gaji.getTunjanganinten());
         ps.setInt(5, gaji.getBonus());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void update(Connection c, Gaji gaji) throws SQLException{
         String sql = "update gaji set nama_jabatan=?,gaji_pokok=?,t_intensif=?,bonus=? where id_jabatan=?";
@@ -39,14 +43,22 @@ public class GajiDAO {
         ps.setInt(4, gaji.getBonus());
         // id_jabatan binds last because it fills the WHERE placeholder after the four SET columns.
         ps.setString(5, gaji.getIdjabatan());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void delete(Connection c, String id) throws SQLException{
         String sql = "delete from gaji where id_jabatan=?";
         //buat statementnya terlebih dahulu
         PreparedStatement ps = c.prepareStatement(sql);
         ps.setString(1, id);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public List<Gaji> getAllGaji(Connection c) throws SQLException{
         String sql = "select * from gaji";
@@ -65,6 +77,7 @@ public class GajiDAO {
             gaji.setBonus(rs.getInt(5));
             listGaji.add(gaji);
         }
+        ps.close();
         return listGaji;
         
     }

@@ -17,7 +17,11 @@ public class LayananDAO {
         PreparedStatement ps = con.prepareStatement(sql);
         ps.setString(1, layanan.getIdlayanan());
         ps.setString(2, layanan.getNamalayanan());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void update(Connection con, Layanan layanan) throws SQLException{
         // nama is placeholder 1 and id_layanan is placeholder 2 because the WHERE clause comes
@@ -27,14 +31,22 @@ public class LayananDAO {
         PreparedStatement ps = con.prepareStatement(sql);
         ps.setString(1, layanan.getNamalayanan());
         ps.setString(2, layanan.getIdlayanan());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void delete(Connection conn, String idDelete) throws SQLException{
         String sql = "delete from layanan where id_layanan=?";
         //buat statementnya terlebih dahulu
         PreparedStatement ps = conn.prepareStatement(sql);
         ps.setString(1, idDelete);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     
     public List<Layanan> getAllLayanan(Connection c) throws SQLException{
@@ -53,6 +65,7 @@ public class LayananDAO {
             layanan.setNamalayanan(rs.getString(2));
             listLayanan.add(layanan);
         }
+        ps.close();
         return listLayanan;
         
     }

@@ -20,7 +20,11 @@ public class PaketDAO {
         ps.setString(1, paket.getIdpaket());
         ps.setString(2, paket.getNamapaket());
         ps.setInt(3,paket.getHarga());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void update(Connection con, Paket paket) throws SQLException{
         String sql = "update paket set nama=?,harga=? where id_paket=?";
@@ -32,14 +36,22 @@ public class PaketDAO {
        ps.setString(1, paket.getNamapaket());
         ps.setInt(2,paket.getHarga());
         
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void delete(Connection conn, String idDelete) throws SQLException{
         String sql = "delete from paket where id_paket=?";
         //buat statementnya terlebih dahulu
         PreparedStatement ps = conn.prepareStatement(sql);
         ps.setString(1, idDelete);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     
     public List<Paket> getAllPaket(Connection c) throws SQLException{
@@ -58,6 +70,7 @@ public class PaketDAO {
             paket.setHarga(rs.getInt(3));
             listPaket.add(paket);
         }
+        ps.close();
         return listPaket;
         
     }

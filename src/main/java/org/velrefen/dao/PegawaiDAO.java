@@ -28,7 +28,11 @@ public class PegawaiDAO {
         ps.setString(5, pegawai.getEmail());
         ps.setString(6, pegawai.getNotelp());
         ps.setString(7, pegawai.getIdjabatan());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void update(Connection con, Pegawai pegawai) throws SQLException{
         String sql = "update pegawai set nama=?,jenis_kel=?,alamat=?,email=?,no_telp=?,id_jabatan=? where id_pegawai=?";
@@ -43,14 +47,22 @@ public class PegawaiDAO {
         ps.setString(6, pegawai.getIdjabatan());
         // The id is index 7 because it fills the WHERE placeholder after the six SET columns.
         ps.setString(7, pegawai.getId());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void delete(Connection conn, String idDelete) throws SQLException{
         String sql = "delete from pegawai where id_pegawai=?";
         //buat statementnya terlebih dahulu
         PreparedStatement ps = conn.prepareStatement(sql);
         ps.setString(1, idDelete);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     
     public List<Pegawai> getAllPegawai(Connection c) throws SQLException{
@@ -72,6 +84,7 @@ public class PegawaiDAO {
             pegawai.setIdjabatan(rs.getString(7));
             listPegawai.add(pegawai);
         }
+        ps.close();
         return listPegawai;
         
     }

@@ -22,7 +22,11 @@ public class PelangganDAO {
         ps.setString(2, pelanggan.getNama());
         ps.setString(3, pelanggan.getAlamat());
         ps.setString(4, pelanggan.getTelepon());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void update(Connection con, Pelanggan pelanggan) throws SQLException{
         String sql = "update pelanggan set nama=?,alamat=?,telepon=? where id_pel=?";
@@ -32,14 +36,22 @@ public class PelangganDAO {
         ps.setString(2, pelanggan.getAlamat());
         ps.setString(3, pelanggan.getTelepon());
         ps.setString(4, pelanggan.getId());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void delete(Connection conn, String idDelete) throws SQLException{
         String sql = "delete from pelanggan where id_pel=?";
         //buat statementnya terlebih dahulu
         PreparedStatement ps = conn.prepareStatement(sql);
         ps.setString(1, idDelete);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
 
     public List<Pelanggan> getAllPelanggan(Connection c) throws SQLException{
@@ -57,6 +69,7 @@ public class PelangganDAO {
             pelanggan.setTelepon(rs.getString(4));
             listPelanggan.add(pelanggan);
         }
+        ps.close();
         return listPelanggan;
     }
 }

@@ -32,7 +32,11 @@ public class PenerimaanDAO {
         ps.setInt(8, penerimaan.getSisa());
         ps.setInt(9, penerimaan.getStatus());
         ps.setInt(10, penerimaan.getStatuscucian());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
 
     public void update(Connection con, Penerimaan penerimaan) throws SQLException {
@@ -50,7 +54,11 @@ public class PenerimaanDAO {
         ps.setInt(8, penerimaan.getStatus());
         ps.setInt(9, penerimaan.getStatuscucian());
         ps.setString(10, penerimaan.getNoOrder());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
 
     public List<Penerimaan> getAllPenerimaan(Connection c) throws SQLException {
@@ -75,6 +83,7 @@ public class PenerimaanDAO {
             penerimaan.setStatuscucian(rs.getInt(10));
             listPenerimaan.add(penerimaan);
         }
+        ps.close();
         return listPenerimaan;
 
     }
@@ -101,6 +110,7 @@ public class PenerimaanDAO {
             penerimaan.setStatus(rs.getInt(9));
             penerimaan.setStatuscucian(rs.getInt(10));
         }
+        ps.close();
         return penerimaan;
     }
 
@@ -123,6 +133,10 @@ public class PenerimaanDAO {
         // Deleting a no_order that does not exist raises no error; executeUpdate simply affects no
         // rows.
         ps.setString(1, idDelete);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
 }

@@ -29,7 +29,11 @@ public class PenggajianDAO {
         ps.setInt(9, penggajian.getIntensif());
         ps.setInt(10, penggajian.getBonus());
         ps.setInt(11, penggajian.getJumlah());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void update(Connection con, Penggajian penggajian) throws SQLException{
         String sql = "update penggajian set bulan=?,tahun=?,id_pegawai=?,nama_pegawai=?,id_jabatan=?,nama_jabatan=?,gaji_pokok=?,t_intensif=?,bonus=?,jumlah=? where kode=?";
@@ -47,14 +51,22 @@ public class PenggajianDAO {
         ps.setInt(10, penggajian.getJumlah());
         // kode is index 11 because it fills the WHERE placeholder after the ten SET columns.
         ps.setString(11, penggajian.getKode());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     public void delete(Connection conn, String idDelete) throws SQLException{
         String sql = "delete from penggajian where kode=?";
         //buat statementnya terlebih dahulu
         PreparedStatement ps = conn.prepareStatement(sql);
         ps.setString(1, idDelete);
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
 
     public List<Penggajian> getAllPenggajian(Connection c) throws SQLException{
@@ -79,6 +91,7 @@ public class PenggajianDAO {
             penggajian.setJumlah(rs.getInt(11));
             listPenggajian.add(penggajian);
         }
+        ps.close();
         return listPenggajian;
     }
 }
