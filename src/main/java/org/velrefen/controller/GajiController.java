@@ -83,6 +83,7 @@ public class GajiController {
                 };
                 tableModel.addRow(data);
             }
+            ps.close();
         } catch (SQLException ex) {
             Logger.getLogger(GajiController.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -147,8 +148,8 @@ public class GajiController {
     }
 
     public void delete(){
-        // Only YES deletes. NO or closing the dialog does nothing, and a failed delete is logged,
-        // not shown.
+        // Only YES deletes. NO or closing the dialog does nothing, and a failed delete is logged
+        // and shown.
         int i = JOptionPane.showConfirmDialog(null, "Apakah anda yakin?", "Perhatian", JOptionPane.YES_NO_OPTION);
         if (i == JOptionPane.YES_OPTION) {
             try {
@@ -157,6 +158,7 @@ public class GajiController {
                 JOptionPane.showMessageDialog(this.view, "Data berhasil dihapus !");
             } catch (SQLException ex) {
                 Logger.getLogger(GajiController.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.view, ex.getMessage());
             }
         }
     }

@@ -66,6 +66,7 @@ public class LayananController {
             JOptionPane.showMessageDialog(this.view,"Data berhasil di edit");
         } catch (SQLException ex) {
             Logger.getLogger(PaketController.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(this.view,ex.getMessage());
         }
     }
     public void tampilTabel(){
@@ -100,6 +101,7 @@ public class LayananController {
         String Id = this.view.getTabelLayanan().getValueAt(this.view.getTabelLayanan().getSelectedRow(), 0).toString();
         String Nama = this.view.getTabelLayanan().getValueAt(this.view.getTabelLayanan().getSelectedRow(), 1).toString();
         this.view.getTxtIdLayanan().setText(Id);
+        this.view.getCmbNama().setSelectedItem(Nama);
     }
     public void delete(){
         // Only YES deletes; NO or closing the dialog does nothing.
@@ -111,6 +113,7 @@ public class LayananController {
                 JOptionPane.showMessageDialog(this.view, "Data berhasil dihapus !");
             } catch (SQLException ex) {
                 Logger.getLogger(PaketController.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.view, ex.getMessage());
             }
         }
     }

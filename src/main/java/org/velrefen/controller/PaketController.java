@@ -78,6 +78,7 @@ public class PaketController {
                 };
                 tableModel.addRow(data);
             }
+            ps.close();
         } catch (SQLException ex) {
             Logger.getLogger(PelangganController.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -121,6 +122,7 @@ public class PaketController {
             JOptionPane.showMessageDialog(this.view,"Data berhasil di edit");
         } catch (SQLException ex) {
             Logger.getLogger(PaketController.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(this.view,ex.getMessage());
         }
     }
 
@@ -157,6 +159,7 @@ public class PaketController {
         String Id = this.view.getTabelPaket().getValueAt(this.view.getTabelPaket().getSelectedRow(), 0).toString();
         String Nama = this.view.getTabelPaket().getValueAt(this.view.getTabelPaket().getSelectedRow(), 1).toString();
         this.view.getTxtIdPaket().setText(Id);
+        this.view.getCmbNama().setSelectedItem(Nama);
         this.view.getTxtHarga().setText(this.view.getTabelPaket().getValueAt(this.view.getTabelPaket().getSelectedRow(), 2).toString());
     }
     public void delete(){
@@ -169,6 +172,7 @@ public class PaketController {
                 JOptionPane.showMessageDialog(this.view, "Data berhasil dihapus !");
             } catch (SQLException ex) {
                 Logger.getLogger(PaketController.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.view, ex.getMessage());
             }
         }
     }

@@ -75,6 +75,7 @@ public class PegawaiController {
                 };
                 tableModel.addRow(data);
             }
+            ps.close();
         } catch (SQLException ex) {
             Logger.getLogger(PegawaiController.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -171,7 +172,7 @@ public class PegawaiController {
     }
 
     public void delete(){
-        // Only YES deletes. NO or closing the dialog does nothing, and errors are logged, not
+        // Only YES deletes. NO or closing the dialog does nothing, and errors are logged and
         // shown.
         int i = JOptionPane.showConfirmDialog(null, "Apakah anda yakin?", "Perhatian", JOptionPane.YES_NO_OPTION);
         if (i == JOptionPane.YES_OPTION) {
@@ -184,6 +185,7 @@ public class PegawaiController {
                 JOptionPane.showMessageDialog(this.view, "Data Berhasil dihapus");
             } catch (SQLException ex) {
                 Logger.getLogger(PegawaiController.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.view, ex.getMessage());
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(PegawaiController.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -192,9 +194,9 @@ public class PegawaiController {
     }
 
     public void pilihTabel(){
-        // Follows tampilTabel's column order. Columns 2 (jenis kelamin) and 6 (id jabatan) are not
-        // copied back, so both combos keep their selection. With no row selected, getValueAt
-        // throws.
+        // Follows tampilTabel's column order. Column 2 (jenis kelamin) selects its combo item, and
+        // column 6 (id jabatan) the jabatan item "id-nama" with that id. With no row selected,
+        // getValueAt throws.
         String Id = this.view.getTablePegawai().getValueAt(this.view.getTablePegawai().getSelectedRow(), 0).toString();
         String nama = this.view.getTablePegawai().getValueAt(this.view.getTablePegawai().getSelectedRow(), 1).toString();
         String alamat = this.view.getTablePegawai().getValueAt(this.view.getTablePegawai().getSelectedRow(), 3).toString();
@@ -205,6 +207,13 @@ public class PegawaiController {
             this.view.getTxAlamat().setText(alamat);
             this.view.getTxtEmail().setText(email);
             this.view.getTxtNo().setText(telepon);
+            this.view.getCboJenis().setSelectedItem(this.view.getTablePegawai().getValueAt(this.view.getTablePegawai().getSelectedRow(), 2));
+            String idjabatan = this.view.getTablePegawai().getValueAt(this.view.getTablePegawai().getSelectedRow(), 6) + "-";
+            for (int i = 0; i < this.view.getCboJabatan().getItemCount(); i++) {
+                if (this.view.getCboJabatan().getItemAt(i).startsWith(idjabatan)) {
+                    this.view.getCboJabatan().setSelectedIndex(i);
+                }
+            }
     }
 
    public void isiJabatan(){

@@ -76,6 +76,7 @@ public class PelangganController {
                 };
                 tableModel.addRow(data);
             }
+            ps.close();
         } catch (SQLException ex) {
             Logger.getLogger(PelangganController.class.getName()).log(Level.SEVERE, null, ex);
         } catch (ClassNotFoundException ex) {
@@ -176,6 +177,7 @@ public class PelangganController {
                 JOptionPane.showMessageDialog(view, "Data Berhasil dihapus");
             } catch (SQLException ex) {
                 Logger.getLogger(PelangganController.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(view, ex.getMessage());
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(PelangganController.class.getName()).log(Level.SEVERE, null, ex);
             }

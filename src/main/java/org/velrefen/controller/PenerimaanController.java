@@ -131,8 +131,7 @@ public class PenerimaanController {
             // The selected index is zero-based and is -1 when nothing is selected. It is passed to
             // the report unchanged.
             int bulan = formLaporanPenerimaanPerTanggal.getCboBulan().getSelectedIndex();
-            // A blank or non-numeric year throws NumberFormatException, which the JRException
-            // catch does not handle.
+            // A blank or non-numeric year throws NumberFormatException, shown to the user below.
             int tahun = Integer.parseInt(formLaporanPenerimaanPerTanggal.getTxtTahun().getText());
             // The keys "bulan" and "tahun" must match the parameter names declared in the report.
             param.put("bulan", bulan);
@@ -143,6 +142,8 @@ public class PenerimaanController {
 
         } catch (JRException ex) {
             Logger.getLogger(PenerimaanController.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(formLaporanPenerimaanPerTanggal, ex.getMessage());
         }
     }
 
@@ -202,6 +203,7 @@ public class PenerimaanController {
                 };
                 tableModel.addRow(data);
             }
+            ps.close();
         } catch (SQLException ex) {
             Logger.getLogger(PelangganController.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -227,13 +229,13 @@ public class PenerimaanController {
     }
 
     /**
-     * Proposes the next order number from the last three digits of whichever row the query
-     * returns last.
+     * Proposes the next order number from the highest number that follows the P of the stored
+     * order numbers.
      */
     public void idIncrement() {
         try {
             Statement stat = c.createStatement();
-            String sql = "select right(no_order,3) as last from penerimaan";
+            String sql = "select substring(no_order,2) as last from penerimaan order by cast(last as unsigned)";
             ResultSet rs = stat.executeQuery(sql);
             // An empty table starts the numbering at P001.
             if (rs.first() == false) {
@@ -250,6 +252,7 @@ public class PenerimaanController {
                 }
                 view.getTxtOrder().setText("P" + cno);
             }
+            stat.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(view, ex.getMessage());
         }
@@ -342,7 +345,6 @@ public class PenerimaanController {
         if (i == 0) {
             try {
                 // Deletes the order whose number is in the text field, not the selected row.
-                // Errors are only logged.
                 String deleteID = view.getTxtOrder().getText();
                 PenerimaanDAO dao = new PenerimaanDAO();
                 Koneksi conn = new Koneksi();
@@ -352,6 +354,7 @@ public class PenerimaanController {
                 JOptionPane.showMessageDialog(view, "Data Berhasil dihapus");
             } catch (SQLException ex) {
                 Logger.getLogger(PenerimaanController.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(view, ex.getMessage());
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(PenerimaanController.class.getName()).log(Level.SEVERE, null, ex);
             }

@@ -1,13 +1,12 @@
 package org.velrefen.controller;
 
-import com.toedter.calendar.JCalendar;
-
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Level;
@@ -81,7 +80,7 @@ public class PenggajianController {
             // 0.
             int bulan = formSlipGaji.getCboBulan().getSelectedIndex();
             // The year field must hold digits. Integer.parseInt throws NumberFormatException
-            // otherwise, and only JRException is caught here.
+            // otherwise, which is shown to the user below.
             int tahun = Integer.parseInt(formSlipGaji.getTxtTahun().getText());
             param.put("bulan", bulan);
             param.put("idpeg", idpeg);
@@ -91,6 +90,8 @@ public class PenggajianController {
             JasperViewer.viewReport(jaspertPrint, false);
         } catch (JRException ex) {
             Logger.getLogger(PenggajianController.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(formSlipGaji, ex.getMessage());
         }
     }
 
@@ -116,8 +117,8 @@ public class PenggajianController {
     public void idIncrement() {
         try {
             Statement stat = c.createStatement();
-            // Only the last three digits of each kode are read.
-            String sql = "select right(kode,3) as last from penggajian";
+            // Every digit after the G is read, and the highest number comes last.
+            String sql = "select substring(kode,2) as last from penggajian order by cast(last as unsigned)";
             ResultSet rs = stat.executeQuery(sql);
             //ketika bernilai null
             if (!rs.first()) {
@@ -134,6 +135,7 @@ public class PenggajianController {
                 }
                 view.getTxtKode().setText("G" + cno);
             }
+            stat.close();
         } catch ( Exception ex) {
 
             JOptionPane.showMessageDialog(view, ex.getMessage());
@@ -156,11 +158,10 @@ public class PenggajianController {
     }
 
     public void insert() {
-        JCalendar jCalendar1 = new JCalendar();
         SimpleDateFormat sdf1 = new SimpleDateFormat("MM");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy");
-        //gw taro dlm var date
-        Date date = jCalendar1.getDate();
+        //gw taro dlm var date: the first day of the month and year chosen on the form
+        Date date = new GregorianCalendar(view.getYcoTahun().getYear(), view.getMcoBulan().getMonth(), 1).getTime();
         //ini buat convert Date ke format bulan "MM" dan tahun "yyyy"
         String mymonth = sdf1.format(date);
         String myyear = sdf2.format(date);

@@ -76,8 +76,11 @@ class MasterTest {
                         "E02|Budi|Laki-laki|Jl. Melati|budi@laundry.id|0822|J02"),
                 () -> teks(f.getTxtId(), f.getTxtNama(), f.getTxAlamat(), f.getTxtEmail(), f.getTxtNo()),
                 "E02|Budi|Jl. Melati|budi@laundry.id|0822",
-                () -> isi(f.getTxAlamat(), "Jl. Kenanga", f.getCboJabatan(), "J01-Manager"),
-                "E02|Budi|Laki-laki|Jl. Kenanga|budi@laundry.id|0822|J01");
+                () -> {
+                    isi(f.getCboJenis(), "Perempuan", f.getCboJabatan(), "J01-Manager");
+                    pilih(f.getTablePegawai(), 1, 1);
+                    isi(f.getTxAlamat(), "Jl. Kenanga");
+                }, "E02|Budi|Laki-laki|Jl. Kenanga|budi@laundry.id|0822|J02");
     }
 
     @Test
@@ -103,7 +106,11 @@ class MasterTest {
                 () -> isi(f.getTxtIdPaket(), "K02", f.getCmbNama(), "Paket Keluarga", f.getTxtHarga(), "15000"),
                 List.of("K01|Paket Ekonomi|7000", "K02|Paket Keluarga|15000"),
                 () -> teks(f.getTxtIdPaket(), f.getTxtHarga()), "K02|15000",
-                () -> isi(f.getCmbNama(), "Paket Mahasiswa", f.getTxtHarga(), "16000"), "K02|Paket Mahasiswa|16000");
+                () -> {
+                    isi(f.getCmbNama(), "Paket Mahasiswa");
+                    pilih(f.getTabelPaket(), 1, 1);
+                    isi(f.getTxtHarga(), "16000");
+                }, "K02|Paket Keluarga|16000");
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.velrefen.view.Uji.*;
 
 import java.awt.Container;
 import java.sql.Date;
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -110,11 +109,15 @@ class TransaksiTest {
         cariDanPilih(f, "Cari", 1, "", List.of("J01|Manager|3000000|500000|250000"));
         klik(f, "Hitung");
         assertEquals("3750000", teks(f.getTxtJumlah()));
+        edt(() -> {
+            f.getMcoBulan().setMonth(10);
+            f.getYcoTahun().setYear(2024);
+            return null;
+        });
         klik(f, "Simpan");
-        String bulanIni = new SimpleDateFormat("MM|yyyy").format(new java.util.Date());
-        assertEquals(List.of("G001|" + bulanIni + "|E01|Ani|J01|Manager|3000000|500000|250000|3750000"),
+        assertEquals(List.of("G001|11|2024|E01|Ani|J01|Manager|3000000|500000|250000|3750000"),
                 baca("select * from penggajian"));
-        assertEquals(List.of("G001|" + bulanIni + "|Ani|Manager|3750000"), baris(f.getTabelPenggajian()));
+        assertEquals(List.of("G001|11|2024|Ani|Manager|3750000"), baris(f.getTabelPenggajian()));
 
         edt(() -> {
             f.getMcoBulan().setMonth(2);
@@ -147,6 +150,12 @@ class TransaksiTest {
         bayar(f, "15000");
         bayar(f, "21000");
         assertEquals("0|Lunas", sisaDanStatus(f));
+        f.dispose();
+        g.dispose();
+        db("insert into penerimaan (no_order) values ('P999'),('P1000')", "insert into penggajian (kode) values ('G999'),('G1000')");
+        f = buka(FormPenerimaan::new);
+        g = buka(FormPenggajian::new);
+        assertEquals("P1001|G1001", teks(f.getTxtOrder(), g.getTxtKode()));
         f.dispose();
         g.dispose();
     }
