@@ -1,6 +1,5 @@
 -- Schema of the laundry database. Column order matters: the DAOs insert by position and read
--- select * by index. No foreign keys and no other indexes, since both idIncrement methods read
--- the last row of an unordered select.
+-- select * by index. No foreign keys and no other indexes.
 CREATE TABLE IF NOT EXISTS pelanggan (
   id_pel varchar(10) NOT NULL PRIMARY KEY,
   nama varchar(50),
