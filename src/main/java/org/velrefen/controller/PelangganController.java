@@ -161,10 +161,9 @@ public class PelangganController {
 
     public void delete() {
 
-        int i = javax.swing.JOptionPane.showConfirmDialog(null, "Apakah anda yakin?", "Perhatian", javax.swing.JOptionPane.YES_NO_OPTION);
-        // Only YES_OPTION, which is 0, deletes. Choosing NO or closing the dialog (-1) leaves the
-        // data alone.
-        if (i == 0) {
+        int i = JOptionPane.showConfirmDialog(null, "Apakah anda yakin?", "Perhatian", JOptionPane.YES_NO_OPTION);
+        // Only YES deletes. Choosing NO or closing the dialog leaves the data alone.
+        if (i == JOptionPane.YES_OPTION) {
             try {
                 // The row deleted is the one whose id is in the text field, not the selected table
                 // row.

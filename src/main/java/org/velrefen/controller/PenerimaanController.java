@@ -341,8 +341,8 @@ public class PenerimaanController {
     }
 
     public void delete() {
-        int i = javax.swing.JOptionPane.showConfirmDialog(null, "Apakah anda yakin?", "Perhatian", javax.swing.JOptionPane.YES_NO_OPTION);
-        if (i == 0) {
+        int i = JOptionPane.showConfirmDialog(null, "Apakah anda yakin?", "Perhatian", JOptionPane.YES_NO_OPTION);
+        if (i == JOptionPane.YES_OPTION) {
             try {
                 // Deletes the order whose number is in the text field, not the selected row.
                 String deleteID = view.getTxtOrder().getText();

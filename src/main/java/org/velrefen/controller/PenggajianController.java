@@ -211,8 +211,8 @@ public class PenggajianController {
 
     public void delete() {
         int i = JOptionPane.showConfirmDialog(null, "Apakah Anda yakin?", "Perhatian!", JOptionPane.YES_NO_OPTION);
-        // 0 is JOptionPane.YES_OPTION. Choosing No or closing the dialog deletes nothing.
-        if (i == 0) {
+        // Choosing No or closing the dialog deletes nothing.
+        if (i == JOptionPane.YES_OPTION) {
             try {
                 String idDelete = view.getTxtKode().getText();
                 dao.delete(c, idDelete);
