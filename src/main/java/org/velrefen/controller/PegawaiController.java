@@ -218,7 +218,6 @@ public class PegawaiController {
 
    public void isiJabatan(){
         try {
-            Gaji j =new Gaji();
             GajiDAO gajiDAO =new GajiDAO();
             Koneksi conn =new Koneksi();
             Connection c =conn.getKoneksi();

@@ -4,7 +4,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -203,7 +202,6 @@ public class PelangganController {
             Connection c = k.getKoneksi();
 
             JasperPrint jaspertPrint = null;
-            HashMap param = new HashMap();
             // The report path is relative to the working directory, and no parameters are passed.
             jaspertPrint = JasperFillManager.fillReport("report/LaporanPelanggan.jasper", null, c);
 

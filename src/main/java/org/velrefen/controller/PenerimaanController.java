@@ -110,7 +110,6 @@ public class PenerimaanController {
             Connection c = k.getKoneksi();
 
             JasperPrint jaspertPrint = null;
-            HashMap param = new HashMap();
             jaspertPrint = JasperFillManager.fillReport("report/LaporanPenerimaan.jasper", null, c);
 
             JasperViewer.viewReport(jaspertPrint, false);
@@ -148,7 +147,6 @@ public class PenerimaanController {
     }
 
     public void isiLayanan() {
-        Layanan l = new Layanan();
         LayananDAO layananDAO = new LayananDAO();
         try {
             List<Layanan> listLayanan = layananDAO.getAllLayanan(c);
