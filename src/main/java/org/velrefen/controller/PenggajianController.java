@@ -102,11 +102,10 @@ public class PenggajianController {
             tableModel.setRowCount(0);
 
             List<Penggajian> listPenggajian = dao.getAllPenggajian(this.c);
-            // Inside this loop the variable c hides the connection field.
-            for (Penggajian c : listPenggajian) {
-                Object[] data = {c.getKode(),
-                    c.getBulan(),
-                    c.getTahun(),c.getNamapegawai(),c.getNamajabatan(),c.getJumlah()};
+            for (Penggajian p : listPenggajian) {
+                Object[] data = {p.getKode(),
+                    p.getBulan(),
+                    p.getTahun(),p.getNamapegawai(),p.getNamajabatan(),p.getJumlah()};
                 tableModel.addRow(data);
             }
         } catch (SQLException ex) {
